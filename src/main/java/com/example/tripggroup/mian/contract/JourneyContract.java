@@ -1,0 +1,18 @@
+package com.example.tripggroup.mian.contract;
+
+import com.example.tripggroup.mian.model.JourneyBean;
+
+import java.util.List;
+
+public interface JourneyContract {
+
+    interface JourneyViewInter {
+        void setListData(List<JourneyBean> list);
+
+        void showEmptyView();
+    }
+
+    interface JourneyPresenterInter {
+        void requestListData(String productId);
+    }
+}

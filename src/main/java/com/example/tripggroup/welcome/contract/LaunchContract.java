@@ -1,0 +1,7 @@
+package com.example.tripggroup.welcome.contract;
+
+public interface LaunchContract {
+
+    interface LaunchInteractorInter {
+    }
+}
