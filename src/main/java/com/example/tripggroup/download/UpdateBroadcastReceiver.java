@@ -1,5 +1,6 @@
 package com.example.tripggroup.download;
 
+import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +15,7 @@ public class UpdateBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        callBack.canInstall(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1));
     }
 
     public interface DownloadCompleteCallBack {

@@ -985,7 +985,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 // 启动下载服务
                 Intent intent = new Intent(view.getInstance(), DownloadAPKService.class);
-                view.getInstance().startActivity(intent);
+                view.getInstance().startService(intent);
             } else {
                 view.showToast("申请存储权限失败");
             }

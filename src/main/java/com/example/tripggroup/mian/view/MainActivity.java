@@ -95,6 +95,15 @@ public class MainActivity extends Activity {
         mainPresenter.permissionCallBack(requestCode, permissions, grantResults);
     }
 
+    /**
+     * UpdateUtil asks for install permission (10010) on this activity; MineFragment acts on it.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        fragments[3].onActivityResult(requestCode, resultCode, data);
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
