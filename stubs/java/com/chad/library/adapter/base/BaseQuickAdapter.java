@@ -1,6 +1,7 @@
 /*
  * Stand-in for BaseQuickAdapter of the BaseRecyclerViewAdapterHelper list library (2.x API),
- * which no reachable registry serves. Only the members the app calls are here.
+ * which no reachable registry serves. Only the members the app calls are here. As in the library,
+ * the empty view set with setEmptyView takes the list's place while the data is empty.
  */
 package com.chad.library.adapter.base;
 
@@ -8,14 +9,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
+    private static final int EMPTY_VIEW = 0x555;
     private final int mLayoutResId;
     private List<T> mData;
     private OnItemClickListener mOnItemClickListener;
+    private RecyclerView mRecyclerView;
+    private FrameLayout mEmptyLayout;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mLayoutResId = layoutResId;
@@ -25,6 +30,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected abstract void convert(K helper, T item);
 
     public void bindToRecyclerView(RecyclerView recyclerView) {
+        this.mRecyclerView = recyclerView;
         recyclerView.setAdapter(this);
     }
 
@@ -41,17 +47,36 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /**
+     * Needs bindToRecyclerView first: the layout is inflated against the bound RecyclerView.
+     */
     public void setEmptyView(int layoutResId) {
+        View view = LayoutInflater.from(mRecyclerView.getContext()).inflate(layoutResId, mRecyclerView, false);
+        if (mEmptyLayout == null) {
+            mEmptyLayout = new FrameLayout(view.getContext());
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        mEmptyLayout.removeAllViews();
+        mEmptyLayout.addView(view);
+        notifyDataSetChanged();
+    }
+
+    private boolean showsEmptyView() {
+        return mEmptyLayout != null && mData.isEmpty();
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (K) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(mLayoutResId, parent, false));
+        View view = viewType == EMPTY_VIEW ? mEmptyLayout : LayoutInflater.from(parent.getContext()).inflate(mLayoutResId, parent, false);
+        return (K) new BaseViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(K holder, int position) {
+        if (holder.getItemViewType() == EMPTY_VIEW) {
+            return;
+        }
         convert(holder, mData.get(position));
         holder.itemView.setOnClickListener(v -> {
             if (mOnItemClickListener != null) {
@@ -61,8 +86,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return showsEmptyView() ? EMPTY_VIEW : 0;
+    }
+
+    @Override
     public int getItemCount() {
-        return mData.size();
+        return showsEmptyView() ? 1 : mData.size();
     }
 
     public interface OnItemClickListener {
