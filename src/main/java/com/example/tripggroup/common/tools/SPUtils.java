@@ -9,6 +9,7 @@ import com.example.tripggroup.login.model.LoginModel;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -103,7 +104,23 @@ public class SPUtils {
         put(context, "saveOpenTime" + userId + userName, String.valueOf(time));
     }
 
+    /**
+     * The gesture settings saved for this account under "gestureList", a JSON array of
+     * {"account": name, "open": true|false}; an empty list when there are none.
+     */
     public static List<GestureModel> getGestureDataList(Context context, String account) {
-        return new ArrayList<>();
+        List<GestureModel> gestures = new ArrayList<>();
+        try {
+            JSONArray array = new JSONArray((String) get(context, "gestureList", "[]"));
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.getJSONObject(i);
+                if (item.optString("account").equals(account)) {
+                    gestures.add(new GestureModel(account, item.optBoolean("open")));
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return gestures;
     }
 }

@@ -34,7 +34,15 @@ public class LoginUtils {
         return password.length() < 8 || !password.matches(".*[A-Za-z].*") || !password.matches(".*[0-9].*");
     }
 
+    /**
+     * True when the list holds this account with its gesture lock on.
+     */
     public static boolean isOpenGesture(String account, List<GestureModel> gestureModelList) {
+        for (GestureModel gesture : gestureModelList) {
+            if (gesture.getAccount().equals(account) && gesture.isOpen()) {
+                return true;
+            }
+        }
         return false;
     }
 

@@ -175,7 +175,7 @@ public class MinePresenter extends BasePresenter<TravelContract.MineViewInter> i
                         Log.e("tagh5domain","我的申请:" + new URLConfig().MyApplyUrl);
                         in_apply.putExtra("startUrl", new URLConfig().MyApplyUrl);
                     }
-                    in_apply.putExtra("enterTilte", "我的申请");
+                    in_apply.putExtra("enterTitle", "我的申请");
                     viewInter.getInstance().startActivity(in_apply);
                     viewInter.jumpAnim();
                 }else{
@@ -188,7 +188,7 @@ public class MinePresenter extends BasePresenter<TravelContract.MineViewInter> i
                 if(mSwitchList.contains("Myreimbursement")){
                     Intent in_my = new Intent(viewInter.getInstance(), VueRouteViewActivity.class);
                     in_my.putExtra("startUrl", URLConfig.MyAccountUrl);
-                    in_my.putExtra("enterTilte", "我的报销");
+                    in_my.putExtra("enterTitle", "我的报销");
                     viewInter.getInstance().startActivity(in_my);
                     viewInter.jumpAnim();
                 }else{
@@ -245,7 +245,7 @@ public class MinePresenter extends BasePresenter<TravelContract.MineViewInter> i
 
             case R.id.rel_chailv_foot: //差旅足迹
                 Intent intent_chailv_foot = new Intent(viewInter.getInstance(),VueRouteViewActivity.class);
-                intent_chailv_foot.putExtra("enterTilte","差旅足迹");
+                intent_chailv_foot.putExtra("enterTitle","差旅足迹");
                 intent_chailv_foot.putExtra("startUrl",URLConfig.chailvFootByH5);
                 viewInter.getInstance().startActivity(intent_chailv_foot);
                 viewInter.jumpAnim();
@@ -258,7 +258,7 @@ public class MinePresenter extends BasePresenter<TravelContract.MineViewInter> i
                     Intent in_approval = new Intent(viewInter.getInstance(), VueRouteViewActivity.class);
                     Log.e("tagh5domain","我的申请:" + URLConfig.MyApplyUrl);
                     in_approval.putExtra("startUrl", URLConfig.MyApplyUrl);
-                    in_approval.putExtra("enterTilte", "我的申请");
+                    in_approval.putExtra("enterTitle", "我的申请");
                     viewInter.getInstance().startActivity(in_approval);
                     viewInter.jumpAnim();
                 }else{
@@ -286,7 +286,7 @@ public class MinePresenter extends BasePresenter<TravelContract.MineViewInter> i
                     Intent in_approval = new Intent(viewInter.getInstance(), VueRouteViewActivity.class);
                     Log.e("tagh5domain","我的申请:" + URLConfig.MyApplyUrl);
                     in_approval.putExtra("startUrl", URLConfig.MyApplyUrl);
-                    in_approval.putExtra("enterTilte", "我的申请");
+                    in_approval.putExtra("enterTitle", "我的申请");
                     // This differs from rel_approval only by the business_or_private extra set to
                     // 0.
                     in_approval.putExtra("business_or_private", 0);
@@ -427,14 +427,14 @@ public class MinePresenter extends BasePresenter<TravelContract.MineViewInter> i
             case R.id.rel_data:
                 Intent in_data = new Intent(viewInter.getInstance(), VueRouteViewActivity.class);
                 in_data.putExtra("startUrl", URLConfig.TravelData);
-                in_data.putExtra("enterTilte", "差旅数据");
+                in_data.putExtra("enterTitle", "差旅数据");
                 viewInter.getInstance().startActivity(in_data);
                 viewInter.jumpAnim();
 
                 break;
             case R.id.rel_jifenId:
                 Intent intent_jifen = new Intent(viewInter.getInstance(),VueRouteViewActivity.class);
-                intent_jifen.putExtra("enterTilte","我的积分");
+                intent_jifen.putExtra("enterTitle","我的积分");
                 // Only these two values of ConfigTag.mAppType select myJifenUrlZL; every other app
                 // type gets myJifenUrl.
                 if (ConfigTag.mAppType == 18 || ConfigTag.mAppType == 55) {
@@ -447,7 +447,7 @@ public class MinePresenter extends BasePresenter<TravelContract.MineViewInter> i
             case R.id.layout_receipt: // 报销凭证
                 if(mSwitchList.contains("Myinvoice")){
                     Intent in_receipt = new Intent(viewInter.getInstance(), VueRouteViewActivity.class);
-                    in_receipt.putExtra("enterTilte", "报销凭证");
+                    in_receipt.putExtra("enterTitle", "报销凭证");
                     in_receipt.putExtra("startUrl", URLConfig.MyInvoice);
                     viewInter.getInstance().startActivity(in_receipt);
                 }else{
@@ -470,7 +470,7 @@ public class MinePresenter extends BasePresenter<TravelContract.MineViewInter> i
             case R.id.layout_new_loan: // 借差旅费
                 Intent new_loan_intent = new Intent(viewInter.getInstance(),VueRouteViewActivity.class);
                 new_loan_intent.putExtra("startUrl",URLConfig.newLoanUrl);
-                new_loan_intent.putExtra("enterTilte","借差旅费");
+                new_loan_intent.putExtra("enterTitle","借差旅费");
                 // "page" and "isAdFlag" are passed only to this screen; it is not gated by the
                 // switch list.
                 new_loan_intent.putExtra("page", "借差旅费");
