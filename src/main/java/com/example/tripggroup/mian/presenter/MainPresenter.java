@@ -451,7 +451,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
                     Log.e("tagh5domain", "申请出差:" + URLConfig.TravelRequest);
 
                     intent.putExtra("startUrl", URLConfig.TravelRequest);
-                    intent.putExtra("enterTilte", "申请出差");
+                    intent.putExtra("enterTitle", "申请出差");
                     view.getInstance().startActivity(intent);
                     view.jumpAnim();
                 } else {
@@ -1144,7 +1144,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
 
                     intent.putExtra("startUrl", URLConfig.TravelRequest);
 
-                    intent.putExtra("enterTilte", "申请出差");
+                    intent.putExtra("enterTitle", "申请出差");
                     this.view.getInstance().startActivity(intent);
                     this.view.jumpAnim();
                 } else {
