@@ -1,5 +1,7 @@
 package com.example.tripggroup;
 
+import android.app.Activity;
+import android.app.Fragment;
 import android.content.Context;
 import android.os.Looper;
 
@@ -75,6 +77,18 @@ public abstract class ApiTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * The fragment of that type on the activity's FragmentManager, or null.
+     */
+    protected static <T> T fragment(Activity activity, Class<T> type) {
+        for (Fragment fragment : activity.getFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
     }
 
     /**

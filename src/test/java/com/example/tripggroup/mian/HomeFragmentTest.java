@@ -1,6 +1,5 @@
 package com.example.tripggroup.mian;
 
-import android.app.Fragment;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -66,12 +65,7 @@ public class HomeFragmentTest extends ApiTestBase {
         activity.findViewById(R.id.rel_train_on_private).performClick();
         activity.getFragmentManager().executePendingTransactions();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        PermissionsControlDialog dialog = null;
-        for (Fragment fragment : activity.getFragmentManager().getFragments()) {
-            if (fragment instanceof PermissionsControlDialog) {
-                dialog = (PermissionsControlDialog) fragment;
-            }
-        }
+        PermissionsControlDialog dialog = fragment(activity, PermissionsControlDialog.class);
         assertEquals(URLConfig.PERMISSION_TIPS.replace("%@", "火车票"), ((TextView) dialog.getView().findViewById(R.id.text)).getText().toString());
         dialog.getView().findViewById(R.id.canel).performClick();
         activity.getFragmentManager().executePendingTransactions();

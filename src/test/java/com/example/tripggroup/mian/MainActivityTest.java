@@ -22,9 +22,9 @@ public class MainActivityTest extends ApiTestBase {
     public void tabsShowTheirFragments() throws Exception {
         loginSampleUser();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        Fragment home = find(activity, HomeFragment.class);
-        Fragment mine = find(activity, MineFragment.class);
-        assertTrue(find(activity, JourneyFragment.class).isAdded() && find(activity, CustomerFragment.class).isAdded());
+        Fragment home = fragment(activity, HomeFragment.class);
+        Fragment mine = fragment(activity, MineFragment.class);
+        assertTrue(fragment(activity, JourneyFragment.class).isAdded() && fragment(activity, CustomerFragment.class).isAdded());
         assertTrue(home.isVisible());
         assertFalse(mine.isVisible());
 
@@ -34,12 +34,4 @@ public class MainActivityTest extends ApiTestBase {
         assertFalse(home.isVisible());
     }
 
-    private static Fragment find(MainActivity activity, Class<?> type) {
-        for (Fragment fragment : activity.getFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment;
-            }
-        }
-        throw new AssertionError(type.getSimpleName());
-    }
 }

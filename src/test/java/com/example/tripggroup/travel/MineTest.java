@@ -1,6 +1,5 @@
 package com.example.tripggroup.travel;
 
-import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -62,12 +61,7 @@ public class MineTest extends ApiTestBase {
         activity.findViewById(R.id.rel_order).performClick();
         activity.getFragmentManager().executePendingTransactions();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        PermissionsControlDialog dialog = null;
-        for (Fragment fragment : activity.getFragmentManager().getFragments()) {
-            if (fragment instanceof PermissionsControlDialog) {
-                dialog = (PermissionsControlDialog) fragment;
-            }
-        }
+        PermissionsControlDialog dialog = fragment(activity, PermissionsControlDialog.class);
         TextView text = dialog.getDialog().findViewById(R.id.text);
         assertTrue(text.getText().toString().contains("我的订单"));
         dialog.getDialog().findViewById(R.id.canel).performClick();
