@@ -6,21 +6,19 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.IBinder;
-import android.text.TextUtils;
 
 import com.example.tripggroup.config.URLConfig;
 import com.guilv.travel.R;
 
 /**
- * Hands the APK download (the "url" extra, else URLConfig.URL_APK) to DownloadManager and stops;
+ * Hands the APK download (URLConfig.URL_APK) to DownloadManager and stops;
  * the completion broadcast reaches UpdateBroadcastReceiver.
  */
 public class DownloadAPKService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String url = intent.getStringExtra("url");
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(TextUtils.isEmpty(url) ? URLConfig.URL_APK : url));
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(URLConfig.URL_APK));
         request.setTitle(getString(R.string.APP_TITLE));
         request.setMimeType("application/vnd.android.package-archive");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
