@@ -22,7 +22,7 @@ public class URLConfig {
 	public static int domain_tag = 0;
 
 	/**===================app分享===============================**/
-	public static final String URL_APK = "http://www.company-b.example/shouji_apk/android_TripgGroup.apk";
+	public static final String URL_APK = "https://www.company-b.example/shouji_apk/android_TripgGroup.apk";
 	/**
 	 * Ends at "pid=", so callers append the pid value directly.
 	 */

@@ -13,6 +13,8 @@ import android.webkit.WebViewClient;
 
 import com.guilv.travel.R;
 
+import org.json.JSONObject;
+
 /**
  * 打开webview加载h5页面后返回参数到原生activity进行进一步处理
  */
@@ -67,7 +69,7 @@ public class H5WebActivity extends H5WebBaseActivity{
                 super.onProgressChanged(view, i);
                 // 页面加载完成后只回传一次参数
                 if(i == 100 && progressflag) {
-                    webView.loadUrl("javascript:getResult('" + jsonParam + "')");
+                    webView.loadUrl("javascript:getResult(" + JSONObject.quote(String.valueOf(jsonParam)) + ")");
                     progressflag = false;
                 }
             }

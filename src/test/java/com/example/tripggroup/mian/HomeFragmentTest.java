@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.example.tripggroup.ApiTestBase;
 import com.example.tripggroup.common.view.PermissionsControlDialog;
 import com.example.tripggroup.config.URLConfig;
+import com.example.tripggroup.mian.presenter.MainPresenter;
 import com.example.tripggroup.mian.view.MainActivity;
 import com.example.tripggroup.vue.view.VueRouteViewHotelActivity;
 import com.guilv.travel.R;
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,6 +73,18 @@ public class HomeFragmentTest extends ApiTestBase {
         dialog.getView().findViewById(R.id.canel).performClick();
         activity.getFragmentManager().executePendingTransactions();
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void unreadMailPutsTheRedDotOnTheMessageIcon() throws Exception {
+        loginSampleUser();
+        MainActivity activity = start();
+        Field field = MainActivity.class.getDeclaredField("mainPresenter");
+        field.setAccessible(true);
+        ((MainPresenter) field.get(activity)).getMessageRed("m1", "token-1001");
+        View icon = activity.findViewById(R.id.iv_message);
+        waitFor(() -> icon.getBackground() != null);
+        assertEquals(R.drawable.icon_message_red, shadowOf(icon.getBackground()).getCreatedFromResId());
     }
 
     private MainActivity start() {

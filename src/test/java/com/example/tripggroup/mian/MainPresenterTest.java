@@ -2,11 +2,14 @@ package com.example.tripggroup.mian;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.example.tripggroup.ApiTestBase;
 import com.example.tripggroup.common.tools.SPUtils;
+import com.example.tripggroup.login.model.LoginModel;
 import com.example.tripggroup.mian.contract.MainContract;
 import com.example.tripggroup.mian.presenter.MainPresenter;
+import com.example.tripggroup.vue.ConfigTag;
 import com.guilv.travel.R;
 
 import org.json.JSONObject;
@@ -20,6 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * MainPresenter's reply rules, with a view that records what it is told.
@@ -83,6 +87,23 @@ public class MainPresenterTest extends ApiTestBase {
         waitFor(() -> server.lastRequest("Home.CouponReceive") != null);
         assertEquals("c1,c2", server.lastRequest("Home.CouponReceive").get("ids"));
         assertEquals("hidecouponAlert", calls.get(1));
+    }
+
+    @Test
+    public void anApplyLinkIsKeptWhenAHomeConfigHasNone() throws Exception {
+        LoginModel user = loginSampleUser();
+        SPUtils.saveSwitchListData(activity, user.getId(), user.getUsername(), Arrays.asList("Applyforabusinesstrip"));
+        presenter.init(new Bundle());
+        int appType = ConfigTag.mAppType;
+        ConfigTag.mAppType = 18;
+        try {
+            presenter.onHomeConfigSuccess(new JSONObject("{\"Code\":\"200\",\"Result\":{\"requisition_linkurl\":\"https://apply.example/form\"}}"));
+            presenter.onHomeConfigSuccess(new JSONObject("{\"Code\":\"200\",\"Result\":{}}"));
+            presenter.onClick(R.id.rel_approval_glsl);
+        } finally {
+            ConfigTag.mAppType = appType;
+        }
+        assertEquals("https://apply.example/form", shadowOf(activity).getNextStartedActivity().getStringExtra("startUrl"));
     }
 
     private static JSONObject skin(JSONObject data) throws Exception {

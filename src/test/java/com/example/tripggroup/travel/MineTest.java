@@ -92,6 +92,8 @@ public class MineTest extends ApiTestBase {
         activity.findViewById(R.id.rel_check_work).performClick();
         assertEquals(CheckWorkMainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.rel_order_check).performClick();
+        assertEquals(URLConfig.HTTP_ORDER_CHECK_URL + "U1001", shadowOf(activity).getNextStartedActivity().getStringExtra("startUrl"));
         mine.destroy();
     }
 }

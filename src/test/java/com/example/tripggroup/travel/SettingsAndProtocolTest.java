@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.example.tripggroup.ApiTestBase;
@@ -72,6 +73,25 @@ public class SettingsAndProtocolTest extends ApiTestBase {
         assertTrue(progress instanceof ProgressDialog && !progress.isShowing());
         View next = activity.findViewById(R.id.tv_next);
         assertEquals(View.VISIBLE, next.getVisibility());
+        next.performClick();
+        assertTrue(activity.isFinishing());
+        controller.destroy();
+    }
+
+    @Test
+    public void aLongAgreementIsAcceptedOnlyOnceScrolledToItsEnd() throws Exception {
+        reply("Protocol.Get", "{\"Code\":\"200\",\"Result\":{\"content\":\"" + "<p>第一条 协议条款</p>".repeat(100) + "\"}}");
+        ActivityController<HMServiceProtocalActivity> controller = open("用户服务协议");
+        HMServiceProtocalActivity activity = controller.get();
+        TextView next = activity.findViewById(R.id.tv_next);
+        waitFor(() -> next.getVisibility() == View.VISIBLE);
+        assertEquals("下一步", next.getText().toString());
+        next.performClick();
+        assertFalse(activity.isFinishing());
+
+        ScrollView scroll = activity.findViewById(R.id.sv_activity_service_protocal);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        assertEquals("已阅读并同意", next.getText().toString());
         next.performClick();
         assertTrue(activity.isFinishing());
         controller.destroy();

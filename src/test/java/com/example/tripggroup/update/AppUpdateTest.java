@@ -3,6 +3,7 @@ package com.example.tripggroup.update;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.example.tripggroup.ApiTestBase;
 import com.example.tripggroup.config.URLConfig;
 import com.example.tripggroup.download.DownloadAPKService;
+import com.example.tripggroup.mian.fragment.MineFragment;
 import com.example.tripggroup.mian.view.MainActivity;
 import com.example.tripggroup.web.HMUpdateTipActivity;
 import com.guilv.travel.R;
@@ -86,6 +88,7 @@ public class AppUpdateTest extends ApiTestBase {
         Cursor cursor = ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).query(new DownloadManager.Query());
         assertTrue(cursor.moveToFirst());
         assertEquals(URLConfig.URL_APK, cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI)));
+        assertTrue(URLConfig.URL_APK.startsWith("https://"));
     }
 
     @Test
@@ -103,6 +106,10 @@ public class AppUpdateTest extends ApiTestBase {
     @Test
     public void downloadCompleteAsksForInstallPermissionThenInstalls() {
         MainActivity activity = startMain();
+        // The 我的 tab's view is made again: its receiver must not be there twice.
+        Fragment mine = fragment(activity, MineFragment.class);
+        activity.getFragmentManager().beginTransaction().detach(mine).commitNow();
+        activity.getFragmentManager().beginTransaction().attach(mine).commitNow();
         DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(android.net.Uri.parse(URLConfig.URL_APK));
         long id = manager.enqueue(request);
@@ -114,6 +121,7 @@ public class AppUpdateTest extends ApiTestBase {
         ShadowActivity.IntentForResult ask = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(10010, ask.requestCode);
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, ask.intent.getAction());
+        assertNull(shadowOf(activity).peekNextStartedActivityForResult());
 
         shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
         shadowOf(activity).receiveResult(ask.intent, Activity.RESULT_OK, null);

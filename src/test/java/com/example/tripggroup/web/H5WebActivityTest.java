@@ -23,7 +23,7 @@ public class H5WebActivityTest {
     @Test
     public void pageGetsParamOnceAndSendParamReturns102() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), H5WebActivity.class)
-                .putExtra("title", "选择乘客").putExtra("startUrl", "https://h5.test/pick").putExtra("jsonParam", "{\"id\":7}");
+                .putExtra("title", "选择乘客").putExtra("startUrl", "https://h5.test/pick").putExtra("jsonParam", "{\"hotel\":\"Jack's Inn\"}");
         H5WebActivity activity = Robolectric.buildActivity(H5WebActivity.class, intent).setup().get();
         assertEquals("选择乘客", ((TextView) activity.findViewById(R.id.text_title)).getText().toString());
         WebView web = activity.findViewById(R.id.newWeb);
@@ -31,7 +31,7 @@ public class H5WebActivityTest {
         assertEquals("https://h5.test/pick", page.getLastLoadedUrl());
 
         page.getWebChromeClient().onProgressChanged(web, 100);
-        assertEquals("javascript:getResult('{\"id\":7}')", page.getLastLoadedUrl());
+        assertEquals("javascript:getResult(\"{\\\"hotel\\\":\\\"Jack's Inn\\\"}\")", page.getLastLoadedUrl());
         web.loadUrl("https://h5.test/next");
         page.getWebChromeClient().onProgressChanged(web, 100);
         assertEquals("https://h5.test/next", page.getLastLoadedUrl());

@@ -252,16 +252,13 @@ public class ImageRectView extends LinearLayout {
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			// Flags 1 and 3 hold RoundAngleImageView, so their views go back to the round cache.
-			// The other listed cases go to the plain ImageView cache.
-			if (mTypeFlag == 1 || mTypeFlag == 3) {
+			// The flags for which instantiateItem makes a RoundAngleImageView send their views back
+			// to the round cache; every other flag uses the plain ImageView cache.
+			if (mTypeFlag == 1 || mTypeFlag == 3 || mTypeFlag == 18 || mTypeFlag == 20 || mTypeFlag == 55) {
 				RoundAngleImageView view = (RoundAngleImageView) object;
 				container.removeView(view);
 				mRoundImageViewCacheList.add(view);
-			} else if (mTypeFlag == 2
-					|| mTypeFlag == 18
-					|| mTypeFlag == 55
-					|| ConfigTag.mAppType == 20) {
+			} else {
 				ImageView view = (ImageView) object;
 				container.removeView(view);
 				mImageViewCacheList.add(view);

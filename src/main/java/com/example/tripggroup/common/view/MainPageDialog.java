@@ -18,7 +18,8 @@ import com.guilv.travel.R;
 
 /**
  * Popup that shows one image loaded with Glide and has a close button. initView and setImgUrl use
- * the context from the two-argument constructor, and the no-argument constructor leaves it unset.
+ * the hosting activity, and the image URL is kept in the saved state, so the dialog also works
+ * when the system recreates it through the no-argument constructor.
  */
 @SuppressLint("ValidFragment")
 public class MainPageDialog extends HMApprovalDetailMainDialogAbsDialog{
@@ -55,15 +56,24 @@ public class MainPageDialog extends HMApprovalDetailMainDialogAbsDialog{
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if (savedInstanceState != null) {
+			ImgUrl = savedInstanceState.getString("ImgUrl");
+		}
 		initView();
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("ImgUrl", ImgUrl);
 	}
 
 	private void initView() {
 		RelativeLayout relativeLayout = (RelativeLayout) getView().findViewById(R.id.rl_root);
 		showInfoImg = (ImageView) getView().findViewById(R.id.showInfoImg);
 		closeImg = (ImageView) getView().findViewById(R.id.closeImg);
-		Glide.with(context).load(ImgUrl).into(showInfoImg);
-		Animation animation = AnimationUtils.loadAnimation(context, R.anim.dialog_show_anim);
+		Glide.with(getActivity()).load(ImgUrl).into(showInfoImg);
+		Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.dialog_show_anim);
 		animation.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationStart(Animation animation) {
@@ -91,7 +101,7 @@ public class MainPageDialog extends HMApprovalDetailMainDialogAbsDialog{
 	 */
 	public void setImgUrl(String imgUrl) {
 		this.ImgUrl = imgUrl;
-		Glide.with(context).load(ImgUrl).into(showInfoImg);
+		Glide.with(getActivity()).load(ImgUrl).into(showInfoImg);
 	}
 
 }

@@ -68,6 +68,7 @@ public class HomeFragment extends BaseFragment<MainContract.MainViewInter, MainC
         mBannerOnBusiness = (ImageRectView) findViewById(R.id.banner_on_business);
         mBannerOnPrivate = (ImageRectView) findViewById(R.id.banner_on_private);
         mTvTitle = (TextView) findViewById(R.id.tv_title);
+        imageView_message = (ImageView) findViewById(R.id.iv_message);
         // Every view given this listener is dispatched by id in onClick, so the presenter decides
         // what each tap does.
         findViewById(R.id.iv_message).setOnClickListener(this);

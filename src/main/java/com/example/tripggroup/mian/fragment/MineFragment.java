@@ -143,8 +143,8 @@ public class MineFragment extends BaseFragment<TravelContract.MineViewInter, Tra
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Registered on each initData call and unregistered in onDestroy; the two must stay
-        // paired.
+        // Registered on each initData call, that is each time the view is created, and
+        // unregistered in onDestroyView; the two must stay paired.
         registBroadcast();
     }
 
@@ -204,8 +204,8 @@ public class MineFragment extends BaseFragment<TravelContract.MineViewInter, Tra
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         activity.unregisterReceiver(mReceiver);
     }
 

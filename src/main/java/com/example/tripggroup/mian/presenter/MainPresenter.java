@@ -116,9 +116,9 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
     private ImageCycleView.ImageCycleViewListener mAdCycleViewListener = new ImageCycleView.ImageCycleViewListener() {
         @Override
         public void onImageClick(HMAdviceInfo info, int position, View imageView) {
-            // Indexes the presenter's own list by position instead of using the info argument. The
-            // list holds whichever banner response was handled last, whatever its ty.
-            HMAdviceInfo adviceInfo = hmAdviceInfoList.get(position);
+            // The tapped banner itself: the presenter's list holds whichever banner response was
+            // handled last, whatever its ty.
+            HMAdviceInfo adviceInfo = info;
             String url = adviceInfo.getUrl();
             if (!TextUtils.isEmpty(url)) {
                 // The suffix starts with "?", so it is added as a fresh query string. This branch
@@ -711,11 +711,11 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
                 if (mSwitchList.contains("Oceanliner")) {//有权限
                     Intent businessPlaneOnPrivate = new Intent(view.getInstance(), VueRouteViewActivity.class);
                     businessPlaneOnPrivate.putExtra("startUrl", new URLConfig().youlunByH5);
-                    businessPlaneOnPrivate.putExtra("enterTitle", "餐饮");
+                    businessPlaneOnPrivate.putExtra("enterTitle", "邮轮");
                     view.getInstance().startActivity(businessPlaneOnPrivate);
                     view.jumpAnim();
                 } else {
-                    permissions_control("餐饮");
+                    permissions_control("邮轮");
                 }
                 break;
             case R.id.rl_food://餐饮
@@ -1361,9 +1361,8 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
         String temp = response.optJSONObject("Result")
                 .optString("requisition_linkurl");
 
-        // optString returns an empty string rather than null for a missing key, so a response
-        // without the link sets the apply URL to "".
-        if (temp != null) {
+        // optString returns an empty string for a missing key; the apply URL is then kept.
+        if (!TextUtils.isEmpty(temp)) {
             // Only the two portal hosts get "?appToIndex=1" appended. Other links are stored
             // unchanged.
             if (temp.contains("client.bizportal.example") || temp.contains("c.bizportal.example")) {

@@ -73,7 +73,7 @@ public class ShowFirstOrderDialog extends HMApprovalDetailMainDialogAbsDialog {
     private void initView() {
         showInfoImg = getView().findViewById(R.id.showInfoImg);
         FrameLayout rlRoot = getView().findViewById(R.id.rl_root);
-        Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(context, R.anim.dialog_dismiss_anim);
+        Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.dialog_dismiss_anim);
 
         hyperspaceJumpAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -98,7 +98,7 @@ public class ShowFirstOrderDialog extends HMApprovalDetailMainDialogAbsDialog {
         ImageView openImg = getView().findViewById(R.id.iv_open);
         // 650 is passed through DisplayUtil.px2dip and the result is used as top padding in
         // pixels.
-        openImg.setPadding(0, DisplayUtil.px2dip(context, 650), 0, 0);
+        openImg.setPadding(0, DisplayUtil.px2dip(getActivity(), 650), 0, 0);
 
         MyYAnimation myYAnimation = new MyYAnimation(3,
                 new AccelerateDecelerateInterpolator());

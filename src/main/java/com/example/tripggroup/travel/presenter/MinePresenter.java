@@ -82,6 +82,7 @@ public class MinePresenter extends BasePresenter<TravelContract.MineViewInter> i
         if (loginModel != null) {
             mUserId = loginModel.getId();
             mUserName = loginModel.getUsername();
+            mUserCode = loginModel.getUser_code();
         }
         mGestureModelList = SPUtils.getGestureDataList(viewInter.getInstance(), mAccountName);
     }
@@ -101,6 +102,7 @@ public class MinePresenter extends BasePresenter<TravelContract.MineViewInter> i
         if (loginModel != null) {
             mUserId = loginModel.getId();
             mUserName = loginModel.getUsername();
+            mUserCode = loginModel.getUser_code();
         }
         // Gesture data is keyed by account name, so it follows the account read above, not the
         // login model.

@@ -60,13 +60,12 @@ public class HMServiceProtocalActivity extends BaseActivity<TravelContract.Servi
     @Override
     protected void initEvent() {
         mRlBack.setOnClickListener(view -> finish());
-        mTvNext.setText(mTvServiceContent.getHeight() > mWindowHeight ? "下一步" : "已阅读并同意");
         mTvNext.setOnClickListener(view -> {
             // The button label doubles as its state. "下一步" scrolls by one window height, and
             // "已阅读并同意" closes the page.
             if(mTvNext.getText().toString().equals("下一步"))
             {
-                if(mScrollView.getScaleY() < mTvServiceContent.getHeight() - mScrollView.getHeight())
+                if(mScrollView.getScrollY() < mTvServiceContent.getHeight() - mScrollView.getHeight())
                 {
                     mScrollView.smoothScrollBy(0,mWindowHeight);
                 }
@@ -102,6 +101,8 @@ public class HMServiceProtocalActivity extends BaseActivity<TravelContract.Servi
         mWindowHeight = getWindowManager().getDefaultDisplay().getHeight();
         mTvServiceContent.setText(Html.fromHtml(content));
         mTvServiceContent.scrollTo(0,0);
+        // The label is chosen once the new text has been laid out, so its height is known.
+        mTvServiceContent.post(() -> mTvNext.setText(mTvServiceContent.getHeight() > mWindowHeight ? "下一步" : "已阅读并同意"));
 
     }
 
