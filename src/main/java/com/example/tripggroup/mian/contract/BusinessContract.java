@@ -12,7 +12,7 @@ public interface BusinessContract {
 
         void onWaitApprovalFail(String errorMessage);
 
-        void onBannerCallBack(int ty, JSONObject response);
+        void onBannerCallBack(int flag, JSONObject response);
 
         void onIsClickCallBack(JSONObject response);
 

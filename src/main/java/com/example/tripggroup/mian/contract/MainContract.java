@@ -29,9 +29,9 @@ public interface MainContract {
 
         void setImage(ADBean adBean);
 
-        void showPopWindow(String userType);
+        void showPopWindow(String status);
 
-        void setImgSkin(String imgSkinFlag);
+        void setImgSkin(String imgSkinPath);
 
         void updateMessageDrawable(boolean isRefresh);
 
@@ -71,7 +71,7 @@ public interface MainContract {
 
         void switchSkinToThird();
 
-        void downLoadImage(ImageView img, ADBean obj);
+        void downLoadImage(ImageView img, ADBean adBean);
 
         void glideImageWithUrl(int resId, String url, ImageView imageView);
 

@@ -115,12 +115,12 @@ public class HomeFragment extends BaseFragment<MainContract.MainViewInter, MainC
 
     /**
      * Three title tabs: left shows business, middle shows private, right shows meeting. For app
-     * type 20 there is no right tab, so tvRight and vMeeting are never touched.
+     * type 20 there is no right tab, so vRight and vMeeting are never touched.
      */
     private void initTitleClickListener() {
-        View tvLeft = findViewById(R.id.v_left);
-        View tvMiddle = findViewById(R.id.v_middle);
-        View tvRight = findViewById(R.id.v_right);
+        View vLeft = findViewById(R.id.v_left);
+        View vMiddle = findViewById(R.id.v_middle);
+        View vRight = findViewById(R.id.v_right);
         View vBusiness = findViewById(R.id.vg_on_business);
         View vPrivate = findViewById(R.id.vg_on_private);
         View vMeeting = findViewById(R.id.vg_on_meeting);
@@ -132,10 +132,10 @@ public class HomeFragment extends BaseFragment<MainContract.MainViewInter, MainC
         }
         findViewById(R.id.ll_left).setOnClickListener(v -> {
             // 商务/出差
-            tvLeft.setVisibility(View.VISIBLE);
-            tvMiddle.setVisibility(View.INVISIBLE);
+            vLeft.setVisibility(View.VISIBLE);
+            vMiddle.setVisibility(View.INVISIBLE);
             if(ConfigTag.mAppType != 20){
-                tvRight.setVisibility(View.INVISIBLE);
+                vRight.setVisibility(View.INVISIBLE);
             }
             if(ConfigTag.mAppType == 55){
             }else if(ConfigTag.mAppType == 20){
@@ -156,10 +156,10 @@ public class HomeFragment extends BaseFragment<MainContract.MainViewInter, MainC
 
         findViewById(R.id.ll_middle).setOnClickListener(v -> {
             // 私人旅行
-            tvMiddle.setVisibility(View.VISIBLE);
-            tvLeft.setVisibility(View.INVISIBLE);
+            vMiddle.setVisibility(View.VISIBLE);
+            vLeft.setVisibility(View.INVISIBLE);
             if(ConfigTag.mAppType != 20){
-                tvRight.setVisibility(View.INVISIBLE);
+                vRight.setVisibility(View.INVISIBLE);
             }
             if(ConfigTag.mAppType == 55){
             }else if(ConfigTag.mAppType == 20){
@@ -177,9 +177,9 @@ public class HomeFragment extends BaseFragment<MainContract.MainViewInter, MainC
         if(ConfigTag.mAppType != 20){
             findViewById(R.id.ll_right).setOnClickListener(v -> {
                 // 会议服务
-                tvRight.setVisibility(View.VISIBLE);
-                tvMiddle.setVisibility(View.INVISIBLE);
-                tvLeft.setVisibility(View.INVISIBLE);
+                vRight.setVisibility(View.VISIBLE);
+                vMiddle.setVisibility(View.INVISIBLE);
+                vLeft.setVisibility(View.INVISIBLE);
 
                 vBusiness.setVisibility(View.GONE);
                 vMeeting.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public class HomeFragment extends BaseFragment<MainContract.MainViewInter, MainC
                 handleBusinessInfo(infoList);
                 break;
             case 1://私人
-                if (!(ConfigTag.mAppType == 20)) {
+                if (ConfigTag.mAppType != 20) {
                     handlePrivateInfo(infoList);
                 }
                 break;
@@ -258,10 +258,10 @@ public class HomeFragment extends BaseFragment<MainContract.MainViewInter, MainC
                 }
 
                 @Override
-                public void onImageClick(HMAdviceInfo info, int postion, View imageView) {
+                public void onImageClick(HMAdviceInfo info, int position, View imageView) {
                     // The tapped item is looked up by position in the stored list; the info
                     // argument is not used.
-                    jumpBannerUrl(onBusinessInfoList.get(postion));
+                    jumpBannerUrl(onBusinessInfoList.get(position));
                 }
             });
         }
@@ -280,8 +280,8 @@ public class HomeFragment extends BaseFragment<MainContract.MainViewInter, MainC
                 }
 
                 @Override
-                public void onImageClick(HMAdviceInfo info, int postion, View imageView) {
-                    jumpBannerUrl(onPrivateInfoList.get(postion));
+                public void onImageClick(HMAdviceInfo info, int position, View imageView) {
+                    jumpBannerUrl(onPrivateInfoList.get(position));
                 }
             });
         }
@@ -331,11 +331,11 @@ public class HomeFragment extends BaseFragment<MainContract.MainViewInter, MainC
 
     }
     @Override
-    public void showPopWindow(String userType) {
+    public void showPopWindow(String status) {
 
     }
     @Override
-    public void setImgSkin(String imgSkinFlag) {
+    public void setImgSkin(String imgSkinPath) {
 
     }
     @Override

@@ -2,6 +2,7 @@ package com.example.tripggroup.mian.presenter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.SpannableString;
@@ -78,8 +79,8 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
 
     /**
      * Static, so every presenter instance shares it. It starts as URLConfig.TravelRequest and is
-     * replaced by each home-config response. App type 55 reads URLConfig.TravelRequest directly
-     * and never uses it.
+     * replaced by each home-config response that carries a link. App type 55 reads
+     * URLConfig.TravelRequest directly and never uses it.
      */
     private static String APPLY_FOR_URL_CTGBS = URLConfig.TravelRequest;
     private MainContract.MainViewInter view;
@@ -116,10 +117,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
     private ImageCycleView.ImageCycleViewListener mAdCycleViewListener = new ImageCycleView.ImageCycleViewListener() {
         @Override
         public void onImageClick(HMAdviceInfo info, int position, View imageView) {
-            // The tapped banner itself: the presenter's list holds whichever banner response was
-            // handled last, whatever its ty.
-            HMAdviceInfo adviceInfo = info;
-            String url = adviceInfo.getUrl();
+            String url = info.getUrl();
             if (!TextUtils.isEmpty(url)) {
                 // The suffix starts with "?", so it is added as a fresh query string. This branch
                 // opens without the share and ad extras that the other branch sets.
@@ -130,10 +128,10 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
                 } else {
                     Intent intent = new Intent(view.getInstance(), VueRouteViewActivity.class);
                     intent.putExtra("startUrl", url);
-                    intent.putExtra("iconUrl", adviceInfo.getIconUrl());
-                    intent.putExtra("page", adviceInfo.getTitleName());
-                    intent.putExtra("content", adviceInfo.getContent());
-                    intent.putExtra("isAdFlag", adviceInfo.isAdFlag());
+                    intent.putExtra("iconUrl", info.getIconUrl());
+                    intent.putExtra("page", info.getTitleName());
+                    intent.putExtra("content", info.getContent());
+                    intent.putExtra("isAdFlag", info.isAdFlag());
                     intent.putExtra("isOpenShare", true);
                     view.getInstance().startActivity(intent);
                 }
@@ -290,7 +288,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
     }
 
     @Override
-    public void onBannerCallBack(int ty, JSONObject response) {
+    public void onBannerCallBack(int flag, JSONObject response) {
         Log.e("devlog", "Banner respones--->" + response);
 
         String code = response.optString("Code");
@@ -301,7 +299,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
             if (jsonArray != null && jsonArray.length() > 0) {
                 // Both banner flags, 0 and 1, refill this one list, so a later response replaces
                 // the items of an earlier one. The same list object is handed to the view for
-                // either ty.
+                // either flag.
                 if (hmAdviceInfoList.size() > 0) {
                     hmAdviceInfoList.clear();
                 }
@@ -324,7 +322,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
                     }
                     hmAdviceInfoList.add(hmAdviceInfo);
                 }
-                view.setBannerViews(ty, hmAdviceInfoList);
+                view.setBannerViews(flag, hmAdviceInfoList);
             } else {
                 if (hmAdviceInfoList.size() > 0) {
                     hmAdviceInfoList.clear();
@@ -357,7 +355,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
                         hmAdviceInfoList.add(hmAdviceInfo);
                     }
                 }
-                view.setBannerViews(ty, hmAdviceInfoList);//显示Banner图
+                view.setBannerViews(flag, hmAdviceInfoList);//显示Banner图
             }
         }
     }
@@ -469,29 +467,29 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
                 view.jumpAnim();
                 break;
             case R.id.image_message: // 跳转客服中心
-                Intent intent1 = new Intent(view.getInstance(), VueRouteViewActivity.class);
-                intent1.putExtra("startUrl", new URLConfig().CallCenter);
-                intent1.putExtra("enterTitle", "客服中心");
-                view.getInstance().startActivity(intent1);
+                Intent callCenterIntent = new Intent(view.getInstance(), VueRouteViewActivity.class);
+                callCenterIntent.putExtra("startUrl", new URLConfig().CallCenter);
+                callCenterIntent.putExtra("enterTitle", "客服中心");
+                view.getInstance().startActivity(callCenterIntent);
                 view.jumpAnim();
                 break;
             case R.id.image_record: // 跳转记录条
                 // App type 1 opens the record page without a permission check. Types 2, 3, 4, 22
                 // and 33 require Traveljourney. Any other type does nothing on this click.
                 if (ConfigTag.mAppType == 1) {
-                    Intent intent2 = new Intent(view.getInstance(), VueRouteViewActivity.class);
-                    intent2.putExtra("startUrl", new URLConfig().writeRouteUrl);
-                    view.getInstance().startActivity(intent2);
+                    Intent recordIntent = new Intent(view.getInstance(), VueRouteViewActivity.class);
+                    recordIntent.putExtra("startUrl", new URLConfig().writeRouteUrl);
+                    view.getInstance().startActivity(recordIntent);
                     view.jumpAnim();
                 } else if (ConfigTag.mAppType == 2 || ConfigTag.mAppType == 3 || ConfigTag.mAppType == 4
                         || ConfigTag.mAppType == 22 || ConfigTag.mAppType == 33) {
                     //无记录条主页的版本
 
                     if (mSwitchList.contains("Traveljourney")) {//有权限
-                        Intent intent2 = new Intent(view.getInstance(), VueRouteViewActivity.class);
-                        intent2.putExtra("startUrl", new URLConfig().myTravelRouteUrl);
-                        intent2.putExtra("enterTitle", "差旅行程");
-                        view.getInstance().startActivity(intent2);
+                        Intent recordIntent = new Intent(view.getInstance(), VueRouteViewActivity.class);
+                        recordIntent.putExtra("startUrl", new URLConfig().myTravelRouteUrl);
+                        recordIntent.putExtra("enterTitle", "差旅行程");
+                        view.getInstance().startActivity(recordIntent);
                         view.jumpAnim();
                     } else {
                         permissions_control("差旅行程");
@@ -532,7 +530,6 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
                 // 申请报销
                 if (mSwitchList.contains("Applicationforreimbursement")) {//有权限
                     Intent applyForReimbursement = new Intent(view.getInstance(), VueRouteViewActivity.class);
-                    URLConfig urlConfig = new URLConfig();
                     applyForReimbursement.putExtra("startUrl", URLConfig.reimbursement);
                     applyForReimbursement.putExtra("enterTitle", "申请报销");
                     view.getInstance().startActivity(applyForReimbursement);
@@ -652,11 +649,11 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
                 // 国际机票 H5
                 if (mSwitchList.contains("Internationalairticket")) {//有权限
 
-                    Intent businessPlaneOnPrivate = new Intent(view.getInstance(), VueRouteViewPlaneActivity.class);
-                    businessPlaneOnPrivate.putExtra("startUrl", URLConfig.BUSINESS_INTER_AIR_URL);
-                    businessPlaneOnPrivate.putExtra("enterTitle", "国际机票");
-                    businessPlaneOnPrivate.putExtra("business_or_private", 0);
-                    view.getInstance().startActivity(businessPlaneOnPrivate);
+                    Intent businessInterAirIntent = new Intent(view.getInstance(), VueRouteViewPlaneActivity.class);
+                    businessInterAirIntent.putExtra("startUrl", URLConfig.BUSINESS_INTER_AIR_URL);
+                    businessInterAirIntent.putExtra("enterTitle", "国际机票");
+                    businessInterAirIntent.putExtra("business_or_private", 0);
+                    view.getInstance().startActivity(businessInterAirIntent);
                 } else {
                     permissions_control("国际机票");
                 }
@@ -692,10 +689,10 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
             case R.id.rl_layout_main_anim_new_menu_travel:// 旅游
                 // 旅游 H5
                 if (mSwitchList.contains("Tour")) {//有权限
-                    Intent businessPlaneOnPrivate = new Intent(view.getInstance(), VueRouteViewActivity.class);
-                    businessPlaneOnPrivate.putExtra("startUrl", new URLConfig().travelByH5);
-                    businessPlaneOnPrivate.putExtra("enterTitle", "旅游");
-                    view.getInstance().startActivity(businessPlaneOnPrivate);
+                    Intent tourIntent = new Intent(view.getInstance(), VueRouteViewActivity.class);
+                    tourIntent.putExtra("startUrl", new URLConfig().travelByH5);
+                    tourIntent.putExtra("enterTitle", "旅游");
+                    view.getInstance().startActivity(tourIntent);
                     view.jumpAnim();
                 } else {
                     permissions_control("旅游");
@@ -709,10 +706,10 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
                 break;
             case R.id.rl_layout_main_anim_new_menu_youlun: //邮轮
                 if (mSwitchList.contains("Oceanliner")) {//有权限
-                    Intent businessPlaneOnPrivate = new Intent(view.getInstance(), VueRouteViewActivity.class);
-                    businessPlaneOnPrivate.putExtra("startUrl", new URLConfig().youlunByH5);
-                    businessPlaneOnPrivate.putExtra("enterTitle", "邮轮");
-                    view.getInstance().startActivity(businessPlaneOnPrivate);
+                    Intent oceanLinerIntent = new Intent(view.getInstance(), VueRouteViewActivity.class);
+                    oceanLinerIntent.putExtra("startUrl", new URLConfig().youlunByH5);
+                    oceanLinerIntent.putExtra("enterTitle", "邮轮");
+                    view.getInstance().startActivity(oceanLinerIntent);
                     view.jumpAnim();
                 } else {
                     permissions_control("邮轮");
@@ -725,10 +722,10 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
             case R.id.ll_visa:
                 // 签证 H5
                 if (mSwitchList.contains("Visa")) {//有权限
-                    Intent businessPlaneOnPrivate = new Intent(view.getInstance(), VueRouteViewActivity.class);
-                    businessPlaneOnPrivate.putExtra("startUrl", new URLConfig().signmentByH5);
-                    businessPlaneOnPrivate.putExtra("enterTitle", "签证");
-                    view.getInstance().startActivity(businessPlaneOnPrivate);
+                    Intent visaIntent = new Intent(view.getInstance(), VueRouteViewActivity.class);
+                    visaIntent.putExtra("startUrl", new URLConfig().signmentByH5);
+                    visaIntent.putExtra("enterTitle", "签证");
+                    view.getInstance().startActivity(visaIntent);
                 } else {
                     permissions_control("签证");
                 }
@@ -737,11 +734,10 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
             case R.id.rl_layout_main_anim_new_menu_fuli_shop:// 福利商城
                 // 福利商城 H5
                 Intent fuliShop = new Intent(view.getInstance(), VueRouteViewActivity.class);
-                URLConfig fuliShopUrl = new URLConfig();
                 // The base URL is followed directly by "usercode=", so it has to end with its own
                 // "?" or "&". ishidden is always 1.
                 fuliShop.putExtra("startUrl", URLConfig.fuliShopByH5 + "usercode=" + mUserCode
-                        + "&username=" + mCName + "&ishidden=" + 1);
+                        + "&username=" + mCName + "&ishidden=1");
                 fuliShop.putExtra("isAdFlag", true);
                 fuliShop.putExtra("isShowCloseBtn", true);
                 fuliShop.putExtra("page", "福利商城");
@@ -767,10 +763,10 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
             case R.id.ll_meeting:// 会议
                 // 会议 H5
                 if (mSwitchList.contains("Conferenceservices")) {//有权限
-                    Intent businessPlaneOnPrivate = new Intent(view.getInstance(), VueRouteViewActivity.class);
-                    businessPlaneOnPrivate.putExtra("startUrl", new URLConfig().meetingByH5);
-                    businessPlaneOnPrivate.putExtra("enterTitle", "会议会务");
-                    view.getInstance().startActivity(businessPlaneOnPrivate);
+                    Intent meetingIntent = new Intent(view.getInstance(), VueRouteViewActivity.class);
+                    meetingIntent.putExtra("startUrl", new URLConfig().meetingByH5);
+                    meetingIntent.putExtra("enterTitle", "会议会务");
+                    view.getInstance().startActivity(meetingIntent);
                     view.jumpAnim();
                 } else {
                     permissions_control("会议会务");
@@ -782,12 +778,12 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
             case R.id.rl_layout_main_anim_new_menu_plane_service:// 机场服务
                 // 机场服务 H5
                 if (mSwitchList.contains("Airportservices")) {//有权限
-                    Intent businessPlaneOnPrivate = new Intent(view.getInstance(), VueRouteViewActivity.class);
+                    Intent airportServiceIntent = new Intent(view.getInstance(), VueRouteViewActivity.class);
                     // The base URL ends where the user code goes. The full name follows as
                     // user_name, with no separator, and lang is fixed to zh.
-                    businessPlaneOnPrivate.putExtra("startUrl", new URLConfig().planServiceByH5 + loginModel.getUser_code() + "&user_name=" + loginModel.getLastname() + loginModel.getFirstname() + "&lang=zh");
-                    businessPlaneOnPrivate.putExtra("enterTitle", "机场服务");
-                    view.getInstance().startActivity(businessPlaneOnPrivate);
+                    airportServiceIntent.putExtra("startUrl", new URLConfig().planServiceByH5 + loginModel.getUser_code() + "&user_name=" + loginModel.getLastname() + loginModel.getFirstname() + "&lang=zh");
+                    airportServiceIntent.putExtra("enterTitle", "机场服务");
+                    view.getInstance().startActivity(airportServiceIntent);
                     view.jumpAnim();
                 } else {
                     permissions_control("机场服务");
@@ -926,7 +922,6 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
             case R.id.rel_data:
                 // 差旅数据
                 Intent data = new Intent(view.getInstance(), VueRouteViewActivity.class);
-                URLConfig dataURL = new URLConfig();
                 data.putExtra("startUrl", URLConfig.TravelData);
                 data.putExtra("enterTitle", "差旅数据");
                 view.getInstance().startActivity(data);
@@ -980,9 +975,8 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
         // 授权结果在此方法中返回
         // 申请存储权限
         if (requestCode == 101) {
-            // 0 is PackageManager.PERMISSION_GRANTED. Only the first result is checked, and an
-            // empty array counts as a refusal.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // Only the first result is checked, and an empty array counts as a refusal.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // 启动下载服务
                 Intent intent = new Intent(view.getInstance(), DownloadAPKService.class);
                 view.getInstance().startService(intent);
@@ -1070,7 +1064,6 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
             if ("200".equals(response.optString("Code"))) {
                 JSONObject result = response.optJSONObject("Result");
                 String updateContent = result.optString("content");
-                result.optString("update_tips");
                 String status = result.optString("status");
                 String caption = result.optString("caption");
                 // Kept in a field because handleLogic builds the update dialog text from it later.
@@ -1164,7 +1157,6 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
                 // 我的报销
                 if (mSwitchList.contains("Myreimbursement")) {//有权限
                     Intent reimbursement = new Intent(this.view.getInstance(), VueRouteViewActivity.class);
-                    URLConfig reimbursementURL = new URLConfig();
                     reimbursement.putExtra("startUrl", URLConfig.reimbursement);
                     reimbursement.putExtra("enterTitle", "我的报销");
                     this.view.getInstance().startActivity(reimbursement);
@@ -1178,7 +1170,6 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
             case 3:
                 //差旅数据
                 Intent data = new Intent(this.view.getInstance(), VueRouteViewActivity.class);
-                URLConfig dataURL = new URLConfig();
                 data.putExtra("startUrl", URLConfig.TravelData);
                 data.putExtra("enterTitle", "差旅数据");
                 this.view.getInstance().startActivity(data);
@@ -1229,26 +1220,26 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
                 JSONArray jsonArray = result.optJSONArray("data");
                 /**赋值*/
                 if (null != jsonArray && jsonArray.length() > 0) {
-                    String dictionary = "1";
+                    String lastCouponIndex = "1";
                     //弹框
                     List<Map<String, String>> allList = new ArrayList<>();
                     if (null != jsonArray && jsonArray.length() > 0) {
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject ovj = jsonArray.optJSONObject(i);
+                            JSONObject coupon = jsonArray.optJSONObject(i);
                             Map<String, String> map = new HashMap<>();
                             // Formats the amount for display. A limitmoney of "50" becomes "￥50元".
-                            map.put("limitmoney", "￥" + ovj.optString("limitmoney") + "元");
-                            map.put("deductionrule", ovj.optString("deductionrule"));
-                            map.put("cardname", ovj.optString("cardname"));
-                            map.put("limittime", ovj.optString("limittime"));
+                            map.put("limitmoney", "￥" + coupon.optString("limitmoney") + "元");
+                            map.put("deductionrule", coupon.optString("deductionrule"));
+                            map.put("cardname", coupon.optString("cardname"));
+                            map.put("limittime", coupon.optString("limittime"));
                             allList.add(map);
                             // Ends as the index of the last coupon, not the count. Three coupons
                             // give "2". The array is non-empty here, so the default "1" is always
                             // overwritten.
-                            dictionary = i + "";
-                            mIdList.add(ovj.optString("id"));
+                            lastCouponIndex = i + "";
+                            mIdList.add(coupon.optString("id"));
                         }
-                        view.couponInfoData(dictionary, allList);
+                        view.couponInfoData(lastCouponIndex, allList);
                     }
                 }
             }
@@ -1325,23 +1316,23 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
     @Override
     public void onIntegralSuccess(JSONObject response) {
         try {
-            JSONObject obj = response.optJSONObject("Result");
-            if (obj != null) {
-                String code = obj.optString("statusCode");
+            JSONObject result = response.optJSONObject("Result");
+            if (result != null) {
+                String code = result.optString("statusCode");
                 if ("200".equals(code)) {
-                    JSONObject jsonObj = obj.optJSONObject("data");
+                    JSONObject data = result.optJSONObject("data");
                     // 判断是否需要推送获取积分弹窗
-                    String hasGiveFirstOrdersIntegral = jsonObj.optString("image");
-                    String pushNum = jsonObj.optString("ispush");
+                    String firstOrderImage = data.optString("image");
+                    String isPush = data.optString("ispush");
 
                     // The first-order dialog is posted only when an image is present and ispush is
                     // "1". In every other case the integral toast is shown, even if integral is
                     // empty.
-                    if (!TextUtils.isEmpty(hasGiveFirstOrdersIntegral) && "1".equals(pushNum)) {
-                        InitSwitchEvent.showFirstOrderDialogEvent event = new InitSwitchEvent.showFirstOrderDialogEvent(true, hasGiveFirstOrdersIntegral);
+                    if (!TextUtils.isEmpty(firstOrderImage) && "1".equals(isPush)) {
+                        InitSwitchEvent.showFirstOrderDialogEvent event = new InitSwitchEvent.showFirstOrderDialogEvent(true, firstOrderImage);
                         EventBus.getDefault().post(event);
                     } else {
-                        ToaskUtils.showToast("赠送您" + jsonObj.optString("integral") + "积分");
+                        ToaskUtils.showToast("赠送您" + data.optString("integral") + "积分");
                     }
                 }
             }
@@ -1358,17 +1349,17 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
     @Override
     public void onHomeConfigSuccess(JSONObject response) {
         // 申请出差使用的h5地址
-        String temp = response.optJSONObject("Result")
+        String requisitionUrl = response.optJSONObject("Result")
                 .optString("requisition_linkurl");
 
         // optString returns an empty string for a missing key; the apply URL is then kept.
-        if (!TextUtils.isEmpty(temp)) {
+        if (!TextUtils.isEmpty(requisitionUrl)) {
             // Only the two portal hosts get "?appToIndex=1" appended. Other links are stored
             // unchanged.
-            if (temp.contains("client.bizportal.example") || temp.contains("c.bizportal.example")) {
-                APPLY_FOR_URL_CTGBS = temp + "?appToIndex=1";
+            if (requisitionUrl.contains("client.bizportal.example") || requisitionUrl.contains("c.bizportal.example")) {
+                APPLY_FOR_URL_CTGBS = requisitionUrl + "?appToIndex=1";
             } else {
-                APPLY_FOR_URL_CTGBS = temp;
+                APPLY_FOR_URL_CTGBS = requisitionUrl;
             }
         }
 
@@ -1397,11 +1388,11 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
     }
 
     @Override
-    public void downLoadImage(ImageView img, ADBean obj) {
+    public void downLoadImage(ImageView img, ADBean adBean) {
         // A null placeholder leaves the view empty until the image loads. The target override only
         // calls super.
         Glide.with(view.getInstance())
-                .load(obj.getImgUrl())
+                .load(adBean.getImgUrl())
                 .placeholder(null)
                 .crossFade()
                 .into(new GlideDrawableImageViewTarget(img) {
@@ -1417,11 +1408,11 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
      * dismisses it.
      */
     public void permissions_control(String name) {
-        PermissionsControlDialog permissions_control = new PermissionsControlDialog(view.getInstance(), "确定", name);
-        permissions_control.setOneSubmitListener(v -> permissions_control.dismiss());
+        PermissionsControlDialog dialog = new PermissionsControlDialog(view.getInstance(), "确定", name);
+        dialog.setOneSubmitListener(v -> dialog.dismiss());
         // Shown on the activity's fragment manager, so the activity passed to the constructor must
         // still be alive.
-        permissions_control.show(mActivity.getFragmentManager(), null);
+        dialog.show(mActivity.getFragmentManager(), null);
     }
 
     @Override
@@ -1499,16 +1490,15 @@ public class MainPresenter extends BasePresenter<MainContract.MainViewInter> imp
     @Override
     public void onLaunchSuccess(JSONObject response) {
 
-        JSONObject object = response.optJSONObject("Result").optJSONObject("data");
-        if (object.has("v10")) {
+        JSONObject skinData = response.optJSONObject("Result").optJSONObject("data");
+        if (skinData.has("v10")) {
             // Only the v10 entry is read here, unlike onSwitchSkinCallBack, which also checks v00
             // and v20.
-            JSONObject object1 = object.optJSONObject("v10");
-            object1.optJSONObject("pics").optJSONObject("icon2")
+            JSONObject skin = skinData.optJSONObject("v10");
+            skin.optJSONObject("pics").optJSONObject("icon2")
                     .optJSONObject("icon");
-            String imgUrl = object1.optString("img_url");
-            String lastId = (String) SPUtils.get(view.getInstance(), "id", "");
-            final String id = object1.optString("id");
+            String imgUrl = skin.optString("img_url");
+            final String id = skin.optString("id");
 
             // Unlike parseSkin, this downloads whenever the URL is usable, without comparing
             // against the stored skin id. It still overwrites that id.

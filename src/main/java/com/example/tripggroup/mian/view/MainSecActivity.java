@@ -89,11 +89,11 @@ public class MainSecActivity extends BaseActivity<MainContract.MainViewInter, Ma
     }
 
     @Override
-    public void showPopWindow(String userType) {
+    public void showPopWindow(String status) {
     }
 
     @Override
-    public void setImgSkin(String imgSkinFlag) {
+    public void setImgSkin(String imgSkinPath) {
     }
 
     @Override
