@@ -1,6 +1,7 @@
 package com.example.tripggroup.mian.fragment;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -26,9 +27,9 @@ import java.util.List;
  */
 public class MineFragment extends BaseFragment<TravelContract.MineViewInter, TravelContract.MinePresenterInter> implements TravelContract.MineViewInter, View.OnClickListener, UpdateBroadcastReceiver.DownloadCompleteCallBack {
     private TextView mTvUserName;
-    private ImageView iconMale;
+    private ImageView mIvAvatar;
     private TextView mTvVersion;
-    private long DOWNLOAD_ID;
+    private long mDownloadId;
     private UpdateBroadcastReceiver mReceiver;
     /**
      * 本地开关集合
@@ -62,9 +63,9 @@ public class MineFragment extends BaseFragment<TravelContract.MineViewInter, Tra
             // non-null: "0" shows the male icon, anything else the female one.
             mTvUserName.setText(loginModel.getLastname() + loginModel.getFirstname());
             if (loginModel.getSex().equals("0")) {
-                iconMale.setImageResource(R.drawable.icon_male);
+                mIvAvatar.setImageResource(R.drawable.icon_male);
             } else {
-                iconMale.setImageResource(R.drawable.icon_female);
+                mIvAvatar.setImageResource(R.drawable.icon_female);
             }
             // The switch list is replaced only when a login exists. Otherwise it stays empty and
             // every optional row below is hidden.
@@ -151,14 +152,13 @@ public class MineFragment extends BaseFragment<TravelContract.MineViewInter, Tra
     private void registBroadcast() {
         //注册广播
         mReceiver = new UpdateBroadcastReceiver(this);
-        // This action string is the system download manager's completion broadcast. The receiver
-        // calls back canInstall with the download id.
-        IntentFilter filter = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
+        // The receiver calls back canInstall with the download id.
+        IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         activity.registerReceiver(mReceiver, filter);
     }
 
     private void initView() {
-        iconMale = (ImageView) findViewById(R.id.image_mine);
+        mIvAvatar = (ImageView) findViewById(R.id.image_mine);
         mTvUserName = (TextView) findViewById(R.id.text_name);
         mTvVersion = (TextView) findViewById(R.id.text_version);
         findViewById(R.id.rel_mine_logo).setOnClickListener(this);
@@ -192,15 +192,15 @@ public class MineFragment extends BaseFragment<TravelContract.MineViewInter, Tra
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 10010 returning OK installs the download whose id canInstall last stored.
         if (requestCode == 10010 && resultCode == Activity.RESULT_OK) {
-            UpdateUtil.installApp(activity, DOWNLOAD_ID);
+            UpdateUtil.installApp(activity, mDownloadId);
         }
     }
 
     @Override
     public void canInstall(long downloadId) {
         // The id is kept so onActivityResult can install the same download.
-        DOWNLOAD_ID = downloadId;
-        UpdateUtil.installApp(activity, DOWNLOAD_ID);
+        mDownloadId = downloadId;
+        UpdateUtil.installApp(activity, mDownloadId);
     }
 
     @Override

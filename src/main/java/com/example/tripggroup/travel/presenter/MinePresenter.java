@@ -137,17 +137,17 @@ public class MinePresenter extends BasePresenter<TravelContract.MineViewInter> i
         switch (id) {
             case R.id.btn_msg://通知列表,收件箱
             case R.id.image_message:
-                Intent in_hui = new Intent(viewInter.getInstance(), VueRouteViewActivity.class);
-                in_hui.putExtra("startUrl", new URLConfig().messageCenterRouteUrl);
-                in_hui.putExtra("enterTitle", "收件箱");
-                viewInter.getInstance().startActivity(in_hui);
+                Intent in_message = new Intent(viewInter.getInstance(), VueRouteViewActivity.class);
+                in_message.putExtra("startUrl", new URLConfig().messageCenterRouteUrl);
+                in_message.putExtra("enterTitle", "收件箱");
+                viewInter.getInstance().startActivity(in_message);
                 viewInter.jumpAnim();
                 break;
             case R.id.iv_sign:
-                Intent intent1 = new Intent(viewInter.getInstance(), VueRouteViewActivity.class);
-                intent1.putExtra("startUrl", URLConfig.HOME_SIGN);
-                intent1.putExtra("enterTitle", "签到有礼");
-                viewInter.getInstance().startActivity(intent1);
+                Intent in_home_sign = new Intent(viewInter.getInstance(), VueRouteViewActivity.class);
+                in_home_sign.putExtra("startUrl", URLConfig.HOME_SIGN);
+                in_home_sign.putExtra("enterTitle", "签到有礼");
+                viewInter.getInstance().startActivity(in_home_sign);
                 viewInter.jumpAnim();
                 break;
 
@@ -174,8 +174,8 @@ public class MinePresenter extends BasePresenter<TravelContract.MineViewInter> i
                         Log.e("tagh5domain","我的申请 动态域名:" + h5Domain + new URLConfig().dymicApprovaRoutUrl + "&version=" + h5Version);
                         in_apply.putExtra("startUrl", h5Domain + new URLConfig().dymicApprovaRoutUrl + "&version=" + h5Version);
                     }else{
-                        Log.e("tagh5domain","我的申请:" + new URLConfig().MyApplyUrl);
-                        in_apply.putExtra("startUrl", new URLConfig().MyApplyUrl);
+                        Log.e("tagh5domain","我的申请:" + URLConfig.MyApplyUrl);
+                        in_apply.putExtra("startUrl", URLConfig.MyApplyUrl);
                     }
                     in_apply.putExtra("enterTitle", "我的申请");
                     viewInter.getInstance().startActivity(in_apply);
@@ -272,7 +272,7 @@ public class MinePresenter extends BasePresenter<TravelContract.MineViewInter> i
             case R.id.rel_process: // 流程审批
                 if(mSwitchList.contains("EventApproval")){
                     Intent in_process_approval = new Intent(viewInter.getInstance(), VueRouteViewActivity.class);
-                    in_process_approval.putExtra("startUrl", new URLConfig().processApprovalListUrl);
+                    in_process_approval.putExtra("startUrl", URLConfig.processApprovalListUrl);
                     in_process_approval.putExtra("enterTitle", "事中审批");
                     viewInter.getInstance().startActivity(in_process_approval);
                     viewInter.jumpAnim();
@@ -368,7 +368,7 @@ public class MinePresenter extends BasePresenter<TravelContract.MineViewInter> i
                 if(mSwitchList.contains("Myreimbursement")){
                     // 报销抹账
                     Intent in_wipe = new Intent(viewInter.getInstance(), VueRouteViewActivity.class);
-                    in_wipe.putExtra("startUrl", new URLConfig().MyAccountUrl);
+                    in_wipe.putExtra("startUrl", URLConfig.MyAccountUrl);
                     in_wipe.putExtra("enterTitle", "我的报销");
                     viewInter.getInstance().startActivity(in_wipe);
                     viewInter.jumpAnim();
@@ -380,7 +380,7 @@ public class MinePresenter extends BasePresenter<TravelContract.MineViewInter> i
             case R.id.rel_standard:// 差旅标准
                 if(mSwitchList.contains("Travelstandards")){
                     Intent in_standard = new Intent(viewInter.getInstance(), VueRouteViewActivity.class);
-                    in_standard.putExtra("startUrl", new URLConfig().travelStandard);
+                    in_standard.putExtra("startUrl", URLConfig.travelStandard);
                     in_standard.putExtra("enterTitle", "差旅标准");
                     viewInter.getInstance().startActivity(in_standard);
                     viewInter.jumpAnim();

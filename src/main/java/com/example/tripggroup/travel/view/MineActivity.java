@@ -39,7 +39,7 @@ import java.util.ArrayList;
  */
 public class MineActivity extends BaseActivity<TravelContract.MineViewInter, TravelContract.MinePresenterInter> implements TravelContract.MineViewInter, View.OnClickListener, UpdateBroadcastReceiver.DownloadCompleteCallBack {
 
-    private ImageView iconMale;
+    private ImageView mIvAvatar;
     private TextView mTvUserName;
     private TextView mTvVersion;
 
@@ -56,7 +56,7 @@ public class MineActivity extends BaseActivity<TravelContract.MineViewInter, Tra
     private String mCurrentVersion;
 
     private String mEnterTitle;
-    private long DOWNLOAD_ID;
+    private long mDownloadId;
     private UpdateBroadcastReceiver receiver;
     /**
      * The dialog pre-checks URLConfig.domain_tag as an index into this array, so that value must
@@ -83,7 +83,7 @@ public class MineActivity extends BaseActivity<TravelContract.MineViewInter, Tra
 
     @Override
     protected void init() {
-        iconMale = (ImageView) findViewById(R.id.image_mine);
+        mIvAvatar = (ImageView) findViewById(R.id.image_mine);
         mTvUserName = (TextView) findViewById(R.id.text_name);
         mTvVersion = (TextView) findViewById(R.id.text_version);
         if(ConfigTag.mAppType!=3) {
@@ -209,9 +209,9 @@ public class MineActivity extends BaseActivity<TravelContract.MineViewInter, Tra
 
             // "0" picks the male icon; any other value picks the female one.
             if (mLoginModel.getSex().equals("0")) {
-                iconMale.setImageResource(R.drawable.icon_male);
+                mIvAvatar.setImageResource(R.drawable.icon_male);
             } else {
-                iconMale.setImageResource(R.drawable.icon_female);
+                mIvAvatar.setImageResource(R.drawable.icon_female);
             }
 
         }
@@ -322,11 +322,11 @@ public class MineActivity extends BaseActivity<TravelContract.MineViewInter, Tra
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Must match the request code used when this result was requested. DOWNLOAD_ID must
+        // Must match the request code used when this result was requested. mDownloadId must
         // already hold the id from canInstall; until then it is 0.
         if (requestCode == 10010) {
             if (resultCode == RESULT_OK) {
-                UpdateUtil.installApp(MineActivity.this, DOWNLOAD_ID);
+                UpdateUtil.installApp(MineActivity.this, mDownloadId);
             }
         }
     }
@@ -356,8 +356,8 @@ public class MineActivity extends BaseActivity<TravelContract.MineViewInter, Tra
 
     @Override
     public void canInstall(long downloadId) {
-        DOWNLOAD_ID = downloadId;
-        UpdateUtil.installApp(MineActivity.this, DOWNLOAD_ID);
+        mDownloadId = downloadId;
+        UpdateUtil.installApp(MineActivity.this, mDownloadId);
     }
 
     /**
@@ -376,8 +376,8 @@ public class MineActivity extends BaseActivity<TravelContract.MineViewInter, Tra
         // Only accepted taps move lastClickTime, so the window counts from the last accepted tap.
         // Accepted at 0 ms, taps at 500 and 900 ms are dropped, and one at 1200 ms passes. A
         // negative gap (clock moved back) counts as not fast and resets the mark.
-        long timeD = currentTime - lastClickTime;
-        if (0 <= timeD && timeD <= 1000L) {
+        long intervalTime = currentTime - lastClickTime;
+        if (0 <= intervalTime && intervalTime <= 1000L) {
             return true;
         } else {
             lastClickTime = currentTime;
