@@ -3,6 +3,7 @@ package com.example.tripggroup.common.view;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,11 +41,9 @@ public class MainPageDialog extends HMApprovalDetailMainDialogAbsDialog{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		// ColorDrawable(0) is fully transparent, so only the inflated layout is visible.
-		this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		super.onCreateView(inflater, container, savedInstanceState);
-		View view = inflater.inflate(R.layout.activity_main_page_dialog, container, false);
-		return view;
+		return inflater.inflate(R.layout.activity_main_page_dialog, container, false);
 	}
 
 	@Override

@@ -75,19 +75,18 @@ public class MutexSelectionView extends LinearLayout implements View.OnClickList
 
     }
     private void initAttr(Context context,AttributeSet attrs) {
-        // Index 0 is the left (back) text and index 1 the right (trip) text. Missing or empty
-        // values fall back to the built-in labels. Only the two-argument constructor reads these
-        // attributes.
+        // Missing or empty values fall back to the built-in labels. Only the two-argument
+        // constructor reads these attributes.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, com.example.tripggroup1.R.styleable.MutexSelectionView);
-        String right = typedArray.getString(1);
-        String left = typedArray.getString(0);
-        if (right != null && !right.equals("")){
-            text_trip.setText(right);
+        String tripText = typedArray.getString(com.example.tripggroup1.R.styleable.MutexSelectionView_tripText);
+        String backText = typedArray.getString(com.example.tripggroup1.R.styleable.MutexSelectionView_backText);
+        if (tripText != null && !tripText.equals("")){
+            text_trip.setText(tripText);
         }else{
             text_trip.setText("单程");
         }
-        if (left != null && !left.equals("")){
-            text_back.setText(left);
+        if (backText != null && !backText.equals("")){
+            text_back.setText(backText);
         }else {
             text_back.setText("往返");
         }

@@ -3,6 +3,7 @@ package com.example.tripggroup.common.view;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,13 +21,13 @@ import com.guilv.travel.R;
 public class OnButtonDialog extends HMApprovalDetailMainDialogAbsDialog {
 
     private OnButtonDialog.OneSubmitListener oneSubmitListener;
-    private Context content;
+    private Context context;
     private String txtTitle,leftTxt;
     private  TextView text,canel;
 
-    public OnButtonDialog(Context content, String text, String leftText) {
+    public OnButtonDialog(Context context, String text, String leftText) {
         super();
-        this.content = content;
+        this.context = context;
         this.txtTitle= text;
         this.leftTxt=leftText;
     }
@@ -42,11 +43,9 @@ public class OnButtonDialog extends HMApprovalDetailMainDialogAbsDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // ColorDrawable(0) is fully transparent, so only the inflated layout is visible.
-        this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(R.layout.dialog_one_button, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_one_button, container, false);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class ImageSecAdapter extends HolderAdapter<GrideModel, ImageSecAdapter.V
     @Override
     public ViewHolder buildHolder(View convertView, GrideModel itemData, int position) {
         ViewHolder holder = new ViewHolder();
-        RelativeLayout rl = (RelativeLayout) convertView.findViewById(R.id.rl);
-        holder.rl = rl;
+        holder.rl = (RelativeLayout) convertView.findViewById(R.id.rl);
         holder.imgStatus = (ImageView) convertView.findViewById(R.id.img);
         holder.text = (TextView) convertView.findViewById(R.id.text);
         holder.sub_text = (TextView) convertView.findViewById(R.id.sub_text);
@@ -80,7 +79,7 @@ public class ImageSecAdapter extends HolderAdapter<GrideModel, ImageSecAdapter.V
         //设置渐变类型
         gb.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         //设置圆角
-        gb.setCornerRadius((float) 20);
+        gb.setCornerRadius(20f);
         //设置颜色
         gb.setColor(itemData.getColor());
         holder.rl.setBackground(gb);

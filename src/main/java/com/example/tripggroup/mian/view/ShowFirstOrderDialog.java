@@ -3,6 +3,7 @@ package com.example.tripggroup.mian.view;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -47,12 +48,11 @@ public class ShowFirstOrderDialog extends HMApprovalDetailMainDialogAbsDialog {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         Window window = getDialog().getWindow();
-        ColorDrawable dw = new ColorDrawable(0x00000000);//设置Dialog背景为透明
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);//设置Dialog背景为透明
         window.setBackgroundDrawable(dw);
         super.onCreateView(inflater, container, savedInstanceState);
 
-        View view = inflater.inflate(R.layout.red_pager_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.red_pager_layout, container, false);
     }
 
     @Override
@@ -73,9 +73,9 @@ public class ShowFirstOrderDialog extends HMApprovalDetailMainDialogAbsDialog {
     private void initView() {
         showInfoImg = getView().findViewById(R.id.showInfoImg);
         FrameLayout rlRoot = getView().findViewById(R.id.rl_root);
-        Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.dialog_dismiss_anim);
+        Animation dismissAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.dialog_dismiss_anim);
 
-        hyperspaceJumpAnimation.setAnimationListener(new Animation.AnimationListener() {
+        dismissAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -112,7 +112,7 @@ public class ShowFirstOrderDialog extends HMApprovalDetailMainDialogAbsDialog {
                 // With no listener set, tapping the open image does nothing: no animation and no
                 // dismiss.
                 if (listener != null) {
-                    rlRoot.startAnimation(hyperspaceJumpAnimation);
+                    rlRoot.startAnimation(dismissAnimation);
                 }
 
             }

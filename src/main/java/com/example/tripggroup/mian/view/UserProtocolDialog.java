@@ -50,7 +50,7 @@ public class UserProtocolDialog extends Dialog {
     private void initView() {
         // Must come before setContentView, or the window feature request throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = LayoutInflater.from(mContext).inflate(
                 R.layout.activity_user_protocal_dialog, null);
 
@@ -67,13 +67,13 @@ public class UserProtocolDialog extends Dialog {
     }
 
     private void initData() {
-        String ss = getContext().getResources().getString(R.string.user_protocal_content);
+        String contentFormat = getContext().getResources().getString(R.string.user_protocal_content);
         String appName = AppUtils.getAppName(getContext());
         // The format string takes the app name in four places.
-        mTvContent.setText(String.format(ss, appName, appName, appName, appName));
+        mTvContent.setText(String.format(contentFormat, appName, appName, appName, appName));
         // Without LinkMovementMethod the ClickableSpans below would not respond to taps.
         mTvContent.setMovementMethod(LinkMovementMethod.getInstance());
-        SpannableString s = new SpannableString(mTvContent.getText().toString());
+        SpannableString contentSpan = new SpannableString(mTvContent.getText().toString());
 
         // The span bounds are fixed character indices into the formatted text, end exclusive. For
         // example, 96 to 104 covers the 8 characters of 《用户服务协议》, and 105 to 111 covers the 6 of
@@ -81,42 +81,42 @@ public class UserProtocolDialog extends Dialog {
         // before a title changes length, the highlight moves; if an index passes the end, setSpan
         // throws.
         if (mTvContent.getText().toString().contains("《用户服务协议》")) {
-            s.setSpan(new ForegroundColorSpan(Color.parseColor("#44aadf")), 96, 104, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            s.setSpan(new UnderlineSpan(), 96, 104, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            s.setSpan(new TextUserProtocolClick(), 96, 104, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            contentSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#44aadf")), 96, 104, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            contentSpan.setSpan(new UnderlineSpan(), 96, 104, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            contentSpan.setSpan(new TextUserProtocolClick(), 96, 104, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (mTvContent.getText().toString().contains("《隐私政策》")) {
-            s.setSpan(new ForegroundColorSpan(Color.parseColor("#44aadf")), 105, 111, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            s.setSpan(new UnderlineSpan(), 105, 111, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            s.setSpan(new TextUserPrivacyClick(), 105, 111, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            contentSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#44aadf")), 105, 111, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            contentSpan.setSpan(new UnderlineSpan(), 105, 111, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            contentSpan.setSpan(new TextUserPrivacyClick(), 105, 111, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (mTvContent.getText().toString().contains("《免责声明》")) {
-            s.setSpan(new ForegroundColorSpan(Color.parseColor("#44aadf")), 113, 119, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            s.setSpan(new UnderlineSpan(), 113, 119, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            s.setSpan(new TextFreeStatementClick(), 113, 119, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            contentSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#44aadf")), 113, 119, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            contentSpan.setSpan(new UnderlineSpan(), 113, 119, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            contentSpan.setSpan(new TextFreeStatementClick(), 113, 119, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        mTvContent.setText(s);
+        mTvContent.setText(contentSpan);
 
         mTvContentBottom.setMovementMethod(LinkMovementMethod.getInstance());
         // Same scheme for the bottom text from the layout: 13 to 21, 22 to 28 and 30 to 36 cover
         // the three titles.
-        SpannableString s2 = new SpannableString(mTvContentBottom.getText().toString());
+        SpannableString bottomSpan = new SpannableString(mTvContentBottom.getText().toString());
         if (mTvContentBottom.getText().toString().contains("《用户服务协议》")) {
-            s2.setSpan(new ForegroundColorSpan(Color.parseColor("#44aadf")), 13, 21, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            s2.setSpan(new UnderlineSpan(), 13, 21, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            s2.setSpan(new TextUserProtocolClick(), 13, 21, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            bottomSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#44aadf")), 13, 21, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            bottomSpan.setSpan(new UnderlineSpan(), 13, 21, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            bottomSpan.setSpan(new TextUserProtocolClick(), 13, 21, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (mTvContentBottom.getText().toString().contains("《隐私政策》")) {
-            s2.setSpan(new ForegroundColorSpan(Color.parseColor("#44aadf")), 22, 28, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            s2.setSpan(new UnderlineSpan(), 22, 28, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            s2.setSpan(new TextUserPrivacyClick(), 22, 28, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            bottomSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#44aadf")), 22, 28, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            bottomSpan.setSpan(new UnderlineSpan(), 22, 28, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            bottomSpan.setSpan(new TextUserPrivacyClick(), 22, 28, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (mTvContentBottom.getText().toString().contains("《免责声明》")) {
-            s2.setSpan(new ForegroundColorSpan(Color.parseColor("#44aadf")), 30, 36, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            s2.setSpan(new UnderlineSpan(), 30, 36, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            s2.setSpan(new TextFreeStatementClick(), 30, 36, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            bottomSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#44aadf")), 30, 36, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            bottomSpan.setSpan(new UnderlineSpan(), 30, 36, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            bottomSpan.setSpan(new TextFreeStatementClick(), 30, 36, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        mTvContentBottom.setText(s2);
+        mTvContentBottom.setText(bottomSpan);
 
         mTvOk.setOnClickListener(new View.OnClickListener() {
             @Override

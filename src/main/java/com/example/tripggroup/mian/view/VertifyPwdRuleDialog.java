@@ -3,6 +3,7 @@ package com.example.tripggroup.mian.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,7 +44,7 @@ public class VertifyPwdRuleDialog extends Dialog {
 
     private void initView() {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = LayoutInflater.from(mContext).inflate(R.layout.activity_vertify_pwd_rule_dialog, null);
 
         mTvCancel = (TextView) view.findViewById(R.id.tv_vertify_pwd_rule_cancel);
@@ -76,7 +77,6 @@ public class VertifyPwdRuleDialog extends Dialog {
                 // The username and password go to VueRouteViewActivity along with isOpenLogin=true
                 // and the modifyPwdByH5 start URL.
                 intent.putExtra("isOpenLogin",true);
-                new URLConfig();
                 intent.putExtra("startUrl", URLConfig.modifyPwdByH5);
                 mContext.startActivity(intent);
                 VertifyPwdRuleDialog.this.dismiss();
