@@ -30,10 +30,10 @@ public class GetAppUpdateUtil {
         paramsMap.put("type", "1");
         paramsMap.put("version", localVersion);
         paramsMap.put("_tag_", "appver.get");
-        paramsMap.put("_version_", "1.0");
-        final String responseUrl = URLConfig.apiServer;
-        Log.e("tagAppUpdate","版本更新接口" + responseUrl + "?" + paramsMap.toString());
-        HttpTools.sendGetRequestWithHeaderParseOut(context, responseUrl, paramsMap, new
+        paramsMap.put("_version_", ConfigTag.INTERFACE_VERSION);
+        final String requestUrl = URLConfig.apiServer;
+        Log.e("tagAppUpdate","版本更新接口" + requestUrl + "?" + paramsMap.toString());
+        HttpTools.sendGetRequestWithHeaderParseOut(context, requestUrl, paramsMap, new
                 JsonResponseListener() {
             @Override
             public void onSuccess(JSONObject result) {

@@ -65,10 +65,10 @@ public class H5WebActivity extends H5WebBaseActivity{
         webView.setWebChromeClient(new WebChromeClient(){
 
             @Override
-            public void onProgressChanged(WebView view, int i) {
-                super.onProgressChanged(view, i);
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
                 // 页面加载完成后只回传一次参数
-                if(i == 100 && progressflag) {
+                if(newProgress == 100 && progressflag) {
                     webView.loadUrl("javascript:getResult(" + JSONObject.quote(String.valueOf(jsonParam)) + ")");
                     progressflag = false;
                 }

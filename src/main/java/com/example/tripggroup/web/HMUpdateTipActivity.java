@@ -52,7 +52,7 @@ public class HMUpdateTipActivity extends Activity {
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void refreshPlanChangePage(InitSwitchEvent.sendUpdateTip event) {
+    public void showUpdateTip(InitSwitchEvent.sendUpdateTip event) {
         mUpdateTips = event.getmUpdateTip();
         initData();
     }

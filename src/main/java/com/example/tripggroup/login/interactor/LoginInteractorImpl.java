@@ -7,6 +7,7 @@ import com.example.tripggroup.common.http.JsonResponseListener;
 import com.example.tripggroup.config.URLConfig;
 import com.example.tripggroup.login.contract.LoginBusinessContract;
 import com.example.tripggroup.login.contract.LoginContract;
+import com.example.tripggroup.vue.ConfigTag;
 
 import java.util.HashMap;
 
@@ -24,7 +25,7 @@ public class LoginInteractorImpl implements LoginContract.LoginInteractorInter {
         params.put("username", username);
         params.put("password", password);
         params.put("_tag_", "Member.Login");
-        params.put("_version_", "1.0");
+        params.put("_version_", ConfigTag.INTERFACE_VERSION);
         HttpTools.sendGetRequestWithHeaderParseOut(context, URLConfig.apiServer, params, new JsonResponseListener() {
             @Override
             public void onSuccess(JSONObject response) {

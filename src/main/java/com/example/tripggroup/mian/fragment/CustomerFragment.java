@@ -14,6 +14,7 @@ import com.example.tripggroup.common.http.JsonResponseListener;
 import com.example.tripggroup.common.tools.SPUtils;
 import com.example.tripggroup.config.URLConfig;
 import com.example.tripggroup.login.model.LoginModel;
+import com.example.tripggroup.vue.ConfigTag;
 import com.guilv.travel.R;
 
 import java.util.HashMap;
@@ -52,7 +53,7 @@ public class CustomerFragment   extends BaseFragment{
         params.put("module", "");
         params.put("config_name", "CustomerQuestionPhone");
         params.put("_tag_", "Configs.GetConfigByCompany");
-        params.put("_version_", "1.0");
+        params.put("_version_", ConfigTag.INTERFACE_VERSION);
 
         HttpTools.sendGetRequestWithHeaderParseOut(context, URLConfig.apiServer, params, new JsonResponseListener() {
             @Override
@@ -145,9 +146,9 @@ public class CustomerFragment   extends BaseFragment{
             }
 
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String errorMsg) {
                 // A failure is only logged, so every row keeps its visibility from the layout.
-                Log.e("onFailure",s );
+                Log.e("onFailure",errorMsg );
             }
         });
     }

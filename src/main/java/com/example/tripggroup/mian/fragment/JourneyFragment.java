@@ -78,8 +78,8 @@ public class JourneyFragment extends BaseFragment<JourneyContract.JourneyViewInt
         });
         // The login model is read once here. userName falls back to "" when no model is saved.
         LoginModel model = (LoginModel) SPUtils.getModel(activity);
-        journeyAdapter.setOnItemClickListener((adapter, view, i) -> {
-            JourneyBean bean= (JourneyBean) adapter.getData().get(i);
+        journeyAdapter.setOnItemClickListener((adapter, view, position) -> {
+            JourneyBean bean= (JourneyBean) adapter.getData().get(position);
             String userName="";
             if (model != null){
                 userName=model.getUsername();

@@ -9,6 +9,7 @@ import com.example.tripggroup.config.URLConfig;
 import com.example.tripggroup.login.model.LoginModel;
 import com.example.tripggroup.mian.contract.BusinessContract;
 import com.example.tripggroup.mian.contract.MainContract;
+import com.example.tripggroup.vue.ConfigTag;
 
 import org.json.JSONObject;
 
@@ -144,7 +145,7 @@ public class MainInteractorImpl implements MainContract.MainInteractorInter {
      */
     private static void send(Context context, String tag, Map<String, String> params, boolean needOk, Reply reply, Failure failure) {
         params.put("_tag_", tag);
-        params.put("_version_", "1.0");
+        params.put("_version_", ConfigTag.INTERFACE_VERSION);
         HttpTools.sendGetRequestWithHeaderParseOut(context, URLConfig.apiServer, params, new JsonResponseListener() {
             @Override
             public void onSuccess(JSONObject response) {

@@ -10,6 +10,7 @@ import com.example.tripggroup.config.URLConfig;
 import com.example.tripggroup.login.model.LoginModel;
 import com.example.tripggroup.mian.contract.JourneyContract;
 import com.example.tripggroup.mian.model.JourneyBean;
+import com.example.tripggroup.vue.ConfigTag;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,7 +44,7 @@ public class JourneyPresenter extends BasePresenter<JourneyContract.JourneyViewI
         params.put("username", model.getUsername());
         params.put("productId", productId);
         params.put("_tag_", "Journey.List");
-        params.put("_version_", "1.0");
+        params.put("_version_", ConfigTag.INTERFACE_VERSION);
         HttpTools.sendGetRequestWithHeaderParseOut(view.getInstance(), URLConfig.apiServer, params, new JsonResponseListener() {
             @Override
             public void onSuccess(JSONObject response) {

@@ -8,6 +8,7 @@ import com.example.tripggroup.common.http.JsonResponseListener;
 import com.example.tripggroup.config.URLConfig;
 import com.example.tripggroup.speech.event.InitSwitchEvent;
 import com.example.tripggroup.travel.contract.TravelContract;
+import com.example.tripggroup.vue.ConfigTag;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -26,7 +27,7 @@ public class ServiceProtocolPresenter extends BasePresenter<TravelContract.Servi
         HashMap<String, Object> params = new HashMap<>();
         params.put("flag", toFlag);
         params.put("_tag_", "Protocol.Get");
-        params.put("_version_", "1.0");
+        params.put("_version_", ConfigTag.INTERFACE_VERSION);
         HttpTools.sendGetRequestWithHeaderParseOut(context, URLConfig.apiServer, params, new JsonResponseListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {

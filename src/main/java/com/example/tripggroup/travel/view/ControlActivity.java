@@ -193,8 +193,8 @@ public class ControlActivity extends BaseActivity<TravelContract.ControlViewInte
     }
 
     @Override
-    public void onLeft(View viewById) {
-        super.onLeft(viewById);
+    public void onLeft(View v) {
+        super.onLeft(v);
         finish();
     }
 

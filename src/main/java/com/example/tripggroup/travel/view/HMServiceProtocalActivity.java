@@ -176,9 +176,9 @@ public class HMServiceProtocalActivity extends BaseActivity<TravelContract.Servi
         mTvNext.setVisibility(View.GONE);
     }
 
-    public static void opeHMServiceProtocalActivity(Context context, String meassge) {
+    public static void opeHMServiceProtocalActivity(Context context, String toFlag) {
         Intent intent = new Intent(context,HMServiceProtocalActivity.class);
-        intent.putExtra("toFlag",meassge);
+        intent.putExtra("toFlag",toFlag);
         context.startActivity(intent);
     }
 

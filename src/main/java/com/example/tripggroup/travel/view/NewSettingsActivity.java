@@ -186,7 +186,7 @@ public class NewSettingsActivity extends Activity implements View.OnClickListene
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // Finishes on key down and consumes the event, so the default back handling never runs.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == event.ACTION_DOWN) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN) {
             finish();
             return true;
 
