@@ -1,22 +1,16 @@
 /*
- * Stand-in for the Umeng analytics SDK (com.umeng.analytics.MobclickAgent), which no reachable
- * registry serves. It does not report anywhere: it keeps the page events of this process in
- * order and logs them. Only the members UmengUtil calls are here.
+ * Stand-in for the Umeng analytics SDK (com.umeng.analytics.MobclickAgent), an outside
+ * usage-reporting service that, like an ad service, is not called here. It does not report
+ * anywhere: it logs the page events. Only the members UmengUtil calls are here.
  */
 package com.umeng.analytics;
 
 import android.content.Context;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class MobclickAgent {
 
-    private static final List<String> EVENTS = new ArrayList<>();
-
     private static void record(String event) {
-        EVENTS.add(event);
         Log.i("MobclickAgent", event);
     }
 
@@ -38,12 +32,5 @@ public class MobclickAgent {
 
     public static void onPause(Context context) {
         record("pause:" + context.getClass().getSimpleName());
-    }
-
-    /**
-     * The events recorded so far, oldest first.
-     */
-    public static List<String> getEvents() {
-        return new ArrayList<>(EVENTS);
     }
 }

@@ -1,7 +1,8 @@
 /*
- * Stand-in for BaseQuickAdapter of the BaseRecyclerViewAdapterHelper list library (2.x API),
- * which no reachable registry serves. Only the members the app calls are here. As in the library,
- * the empty view set with setEmptyView takes the list's place while the data is empty.
+ * Stand-in for BaseQuickAdapter of the BaseRecyclerViewAdapterHelper list library. Registries
+ * serve only its androidx versions, not the 2.x API on the support library that the app uses.
+ * Only the members the app calls are here. As in the library, the empty view set with
+ * setEmptyView takes the list's place while the data is empty.
  */
 package com.chad.library.adapter.base;
 

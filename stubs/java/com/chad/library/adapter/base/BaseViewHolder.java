@@ -1,6 +1,7 @@
 /*
- * Stand-in for BaseViewHolder of the BaseRecyclerViewAdapterHelper list library (2.x API), which
- * no reachable registry serves. Only the members the app calls are here.
+ * Stand-in for BaseViewHolder of the BaseRecyclerViewAdapterHelper list library. Registries serve
+ * only its androidx versions, not the 2.x API on the support library that the app uses. Only the
+ * members the app calls are here.
  */
 package com.chad.library.adapter.base;
 
